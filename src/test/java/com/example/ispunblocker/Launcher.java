@@ -3,6 +3,8 @@ package com.example.ispunblocker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.system.OsConstants;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -12,11 +14,15 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,6 +35,10 @@ import java.util.Map;
 public class Launcher {
     private static final Map<String, Integer> BUTTONS = Map.of(
             "start", R.id.startVpnButton, "stop", R.id.stopVpnButton, "exit", R.id.exitButton);
+
+    private ServiceController<DnsVpnService> service;
+    private int startId;
+    private ShadowVpnServiceBuilder vpn;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Launcher.class);
@@ -52,8 +62,42 @@ public class Launcher {
             }
             activity.findViewById(id).performClick();
             answerConsent(activity);
+            runService();
             show(activity);
         }
+    }
+
+    /** Creates, starts and destroys DnsVpnService as the app asks, and tells what it did. */
+    private void runService() {
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = application.getNextStartedService()) != null; ) {
+            if (service == null) {
+                service = Robolectric.buildService(DnsVpnService.class, intent).create();
+            }
+            int interfaces = ShadowVpnServiceBuilder.established().size();
+            service.get().onStartCommand(intent, 0, ++startId);
+            List<ShadowVpnServiceBuilder> established = ShadowVpnServiceBuilder.established();
+            if (established.size() > interfaces) {
+                vpn = established.get(established.size() - 1);
+                System.out.println("DnsVpnService: VPN interface up, address " + vpn.address()
+                        + ", DNS " + vpn.dnsServers() + ", session '" + vpn.session() + "'"
+                        + (vpn.families().contains(OsConstants.AF_INET) ? ", IPv4 allowed" : ""));
+            }
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                System.out.println("DnsVpnService stopped itself");
+                destroyService();
+            }
+        }
+        if (application.getNextStoppedService() != null && service != null) {
+            destroyService();
+        }
+    }
+
+    private void destroyService() {
+        service.destroy();
+        service = null;
+        System.out.println("DnsVpnService destroyed" + (vpn == null ? "" : ", VPN interface closed: " + vpn.isClosed()));
+        vpn = null;
     }
 
     private static void show(MainActivity activity) {
