@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.ByteBuffer;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,6 +40,13 @@ public class DnsVpnServiceTest {
         return service.onStartCommand(new Intent(), 0, 1);
     }
 
+    /** The device's far end, whose reads fail instead of waiting forever. */
+    private static Socket timed(ShadowVpnServiceBuilder vpn) throws Exception {
+        Socket device = vpn.device().socket();
+        device.setSoTimeout(5000);
+        return device;
+    }
+
     @Test
     public void startWithConsentConfiguresTheInterfaceAndEchoesPackets() throws Exception {
         ShadowVpnService.setPrepareResult(null);
@@ -53,12 +60,9 @@ public class DnsVpnServiceTest {
         assertEquals(List.of(OsConstants.AF_INET), vpn.families());
 
         byte[] packet = {0x45, 0, 0, 20, 1, 2, 3, 4, (byte) 0xff};
-        vpn.device().write(ByteBuffer.wrap(packet));
-        ByteBuffer echoed = ByteBuffer.allocate(packet.length);
-        while (echoed.hasRemaining() && vpn.device().read(echoed) >= 0) {
-            // A packet may come back in several reads.
-        }
-        assertArrayEquals(packet, echoed.array());
+        Socket device = timed(vpn);
+        device.getOutputStream().write(packet);
+        assertArrayEquals(packet, device.getInputStream().readNBytes(packet.length));
     }
 
     @Test
@@ -83,7 +87,7 @@ public class DnsVpnServiceTest {
         packetThread.join(5000);
         assertFalse(packetThread.isAlive());
         assertTrue(vpn.isClosed());
-        assertEquals(-1, vpn.device().read(ByteBuffer.allocate(1)));
+        assertEquals(-1, timed(vpn).getInputStream().read());
         assertEquals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS,
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
         for (int waited = 0; !shadowOf(service).isStoppedBySelf() && waited < 5000; waited += 100) {
