@@ -132,20 +132,22 @@ public class DnsVpnService extends VpnService implements Runnable {
             Log.e(TAG, "Exception while stopping VPN service: ", e);
         }
 
-        VpnService.prepare(null);
+        VpnService.prepare(this);
 
         // Force any lingering views or system UI components to close
         Intent closeSystemDialogs = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         sendBroadcast(closeSystemDialogs);
 
-        // Stop the service after a short delay
+        // Stop the service after a short delay, unless it was started again meanwhile
         new Thread(() -> {
             try {
                 Thread.sleep(2000); // Wait for 2 seconds
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            stopSelf(); // Stop the service completely
+            if (!isRunning) {
+                stopSelf(); // Stop the service completely
+            }
         }).start();
 
         Log.d(TAG, "VPN service completely stopped.");

@@ -97,6 +97,23 @@ public class DnsVpnServiceTest {
     }
 
     @Test
+    public void restartSoonAfterThePacketLoopEndsKeepsTheNewInterface() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
+        start();
+        Thread packetThread = ReflectionHelpers.getField(service, "vpnThread");
+        Socket device = ShadowVpnServiceBuilder.established().get(0).device().socket();
+        device.setSoLinger(true, 0);
+        device.close(); // the device resets, so the packet loop's read fails
+        packetThread.join(5000);
+
+        assertEquals(Service.START_STICKY, start());
+        Thread.sleep(3000);
+
+        assertEquals(2, ShadowVpnServiceBuilder.established().size());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void withoutConsentNoInterfaceIsBuiltAndTheServiceStopsItself() {
         ShadowVpnService.setPrepareResult(new Intent());
 
